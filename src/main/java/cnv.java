@@ -25,7 +25,7 @@ public class cnv
                           //2 main game//3 level complete //4 gameover
                           //5 game over with score
 
-   public  int grabnum; //numbers that are clicked are grabbed here
+   public  int grabnum = 10; //numbers that are clicked are grabbed here
 
    public  boolean gameover; //for thread
 
@@ -88,6 +88,7 @@ public class cnv
         }
         for (int i=0;i<9;i++){ks[i].aktif=false; ks[i].gorunur=true;
         ks[i].grabbed=false;}
+        if(conts!="ok"){gamestate=0;}
     }
 
 
@@ -128,8 +129,7 @@ public class cnv
         try {nums[7] = Image.createImage("/8.png");} catch (IOException ex) {conts="/8.png";}
         try {nums[8] = Image.createImage("/9.png");} catch (IOException ex) {conts="/9.png";}
         try {boobs = Image.createImage("/bs.png");} catch (IOException ex) {conts="/bs.png";}
-        try {grab = Image.createImage("/gotcha.png");} catch (IOException ex) {conts="/1.png";}
-        if(conts!="ok"){gamestate=0;}
+        try {grab = Image.createImage("/gotcha.png");} catch (IOException ex) {conts="/gotcha.png";}
     }
 
 
@@ -296,9 +296,9 @@ g.drawString("Press a any key", 0, he-2,Graphics.BOTTOM
     					   gamestate=5;
     					} else {
                             	
-            	try {splash = Image.createImage("/Splash.png");
+            	try {splash = Image.createImage("/splash.png");
            } catch (IOException ex) {
-         conts="/Splash.png";
+         conts="/splash.png";
            }	
         		            gamestate = 1;
                         

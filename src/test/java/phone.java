@@ -1,0 +1,76 @@
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import static org.junit.Assert.assertTrue;
+
+//starts RedHead as the emulator does, with the record store in memory
+public abstract class phone {
+
+    public RedHead m;
+    public cnv c;
+
+    @Before
+    public void start() {
+        Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "RedHead"});
+        m = (RedHead) MIDletBridge.getCurrentMIDlet();
+        c = m.c;
+        until(() -> current() == c);
+    }
+
+    @After
+    public void stop() {
+        c.gameover = true; //ends the game's threads
+    }
+
+    public Displayable current() {
+        return Display.getDisplay(m).getCurrent();
+    }
+
+    //runs on the phone's event thread, as its keys and commands do, and waits for it
+    public void onPhone(Runnable r) {
+        AtomicBoolean done = new AtomicBoolean();
+        Display.getDisplay(m).callSerially(() -> {
+            r.run();
+            done.set(true);
+        });
+        until(done::get);
+    }
+
+    //the player sees the screen, then presses a key and lets it go
+    public void key(int keyCode) {
+        c.repaint();
+        onPhone(() -> {
+            c.keyPressed(keyCode);
+            c.keyReleased(keyCode);
+        });
+    }
+
+    public void command(Command command) {
+        onPhone(() -> m.commandAction(command, current()));
+    }
+
+    //waits for the next move of the boxes
+    public void nextMove() {
+        int frame = c.frame;
+        until(() -> c.frame != frame);
+    }
+
+    public void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("waited 5 s", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {}
+        }
+    }
+}
