@@ -81,7 +81,7 @@ public String url;
 		if (command == okCommand) {
 
 			if (c.gameover) {//determine whether we're done
-				if (Display.getDisplay(this).getCurrent() == c) {
+				if (displayable == c) {
 					if (c.h.checkIfTopTenScore()) {
 						c.h.showTopTenForm();
 						c.h.toptenForm

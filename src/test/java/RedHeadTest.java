@@ -37,7 +37,7 @@ public class RedHeadTest extends phone {
 
     @Test
     public void exitEndsTheMidlet() {
-        command(RedHead.exitCommand);
+        menu(RedHead.exitCommand);
         until(() -> MIDletBridge.getCurrentMIDlet() != m);
     }
 }

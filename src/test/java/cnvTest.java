@@ -52,7 +52,7 @@ public class cnvTest extends phone {
         onPhone(() -> c.keyPressed(Canvas.KEY_POUND));
         assertEquals(2, c.gamestate);
         assertEquals(1, c.level);
-        assertEquals(95 + time / 2, c.time);
+        assertEquals(95 + time / 2, c.time, 1); //a move may just fall in between
         for (kutu k : c.ks) {
             assertTrue(k.gorunur);
         }

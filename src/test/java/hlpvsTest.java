@@ -18,7 +18,7 @@ public class hlpvsTest extends phone {
         until(() -> c.gamestate == 4);
         key(Canvas.KEY_POUND);
         until(() -> c.gameover);
-        command(RedHead.okCommand);
+        menu(RedHead.okCommand);
         until(() -> current() == c.h.toptenForm);
         c.h.nickInput.setString(name);
         command(RedHead.okCommand);
@@ -45,7 +45,7 @@ public class hlpvsTest extends phone {
     @Test
     public void topTenAndBack() {
         key(Canvas.KEY_POUND);
-        command(RedHead.commandShowTopTen);
+        menu(RedHead.commandShowTopTen);
         until(() -> current() == c.h.toptenScreen);
         assertEquals(0, c.h.toptenScreen.size());
         command(RedHead.okCommand);

@@ -4,11 +4,13 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.impl.ui.CommandManager;
 
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +58,19 @@ public abstract class phone {
 
     public void command(Command command) {
         onPhone(() -> m.commandAction(command, current()));
+    }
+
+    //a command of the canvas, chosen from the emulator's Menu as the player does
+    public void menu(Command command) {
+        onPhone(() -> CommandManager.getInstance().commandAction(CommandManager.CMD_MENU));
+        until(() -> current() instanceof List);
+        List list = (List) current();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.getString(i).equals(command.getLabel())) {
+                list.setSelectedIndex(i, true);
+            }
+        }
+        onPhone(() -> MIDletBridge.getMIDletAccess(m).getDisplayAccess().commandAction(List.SELECT_COMMAND, list));
     }
 
     //waits for the next move of the boxes
