@@ -41,8 +41,10 @@ public String url;
   		c.addCommand(commandShowTopTen);
   		c.addCommand(okCommand);
   		Display.getDisplay(this).setCurrent(c);
+  		if (t == null) {//a resume keeps the running game
   		t = new Thread(c);//we run the game on a new thread
   		t.start();
+  		}
   		c.setCommandListener(this);
 
   	}
@@ -57,9 +59,11 @@ public String url;
 		}
 
 		if (command == startCommand1) {
+			c.gameover=true;//the running game's thread ends first
+			try {t.join();} catch (InterruptedException e) {}
 			c.gameover=false;
 			c.hazir();
-			c.gamestate = 1;
+			if (c.conts == "ok") {c.gamestate = 1;}
 			t=null;
 			t = new Thread(c);//we keep running the game movement on a thread
 		t.start();
@@ -114,7 +118,7 @@ public String url;
 				c.h.toptenScreen = null;
 				c.gameover = false;
 				c.hazir();
-				c.gamestate = 1;
+				if (c.conts == "ok") {c.gamestate = 1;}
 				t=null;
 				t = new Thread(c);
 				t.start();

@@ -180,11 +180,11 @@ break;
 								g.drawImage(grab, ks[i].x+ks[i].w/2, ks[i].y+ks[i].h/2,
 										 Graphics.HCENTER | Graphics.VCENTER);
 								//when someone is grabbed always drop a new
-                                 //one after a breath
-								late=true;
+                                 //one after a breath, and count the grab once
+								if(!late){late=true;
 								click++;
 								time+=2;
-                                  score+=10*(level+1);
+                                  score+=10*(level+1);}
 							}else	{		g.drawImage(boobs, ks[i].x+ks[i].w/2, ks[i].y+ks[i].h/2,
                                  Graphics.HCENTER | Graphics.VCENTER);}
                          }else{
@@ -301,6 +301,7 @@ g.drawString("Press a any key", 0, he-2,Graphics.BOTTOM
          conts="/splash.png";
            }	
         		            gamestate = 1;
+        		            hazir();
                         
     					}	 
         	 

@@ -33,6 +33,16 @@ public class RedHeadTest extends phone {
         for (kutu k : c.ks) {
             assertTrue(k.gorunur);
         }
+        until(() -> loops() == 1); //the old game's thread has ended
+    }
+
+    @Test
+    public void resumeKeepsOneGame() {
+        onPhone(() -> {
+            m.pauseApp(); //a call comes in
+            m.startApp();
+        });
+        until(() -> loops() == 1);
     }
 
     @Test

@@ -25,11 +25,13 @@ public class cnvTest extends phone {
         }
 
         nextMove();
+        c.timeold += 2000; //the box stays up till the key is seen
         up = c.atsayi;
         tries = c.click;
         key(Canvas.KEY_NUM1 + up);
         until(() -> c.score == 10);
-        assertEquals(tries, c.click);
+        key(Canvas.KEY_POUND); //the screen is drawn again before the next move
+        assertEquals(tries - 1, c.click);
         nextMove();
         assertFalse(c.ks[up].gorunur);
         assertEquals(10, c.score);
@@ -46,6 +48,7 @@ public class cnvTest extends phone {
             k.gorunur = false;
         }
         until(() -> c.gamestate == 3);
+        sleep(); //the score follows the state
         assertEquals(score + time * 10, c.score);
         onPhone(() -> c.keyReleased(Canvas.KEY_POUND));
 
@@ -61,23 +64,22 @@ public class cnvTest extends phone {
     @Test
     public void gameOver() {
         key(Canvas.KEY_POUND);
+        c.level = 2;
+        c.ks[3].gorunur = false;
         c.time = 0;
         until(() -> c.gamestate == 4);
         key(Canvas.KEY_POUND);
         assertEquals(1, c.gamestate); //no score, no place: the splash
         assertEquals("ok", c.conts);
+        assertEquals(0, c.level); //and a new game
+        assertTrue(c.ks[3].gorunur);
 
         key(Canvas.KEY_POUND);
         c.score = 40;
         c.click = 0;
         until(() -> c.gamestate == 4);
+        sleep(); //the score for the list follows the state
         key(Canvas.KEY_POUND);
         assertEquals(5, c.gamestate);
-    }
-
-    void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {}
     }
 }

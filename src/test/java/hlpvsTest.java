@@ -16,6 +16,7 @@ public class hlpvsTest extends phone {
         c.score = score;
         c.click = 0;
         until(() -> c.gamestate == 4);
+        sleep(); //the score for the list follows the state
         key(Canvas.KEY_POUND);
         until(() -> c.gameover);
         menu(RedHead.okCommand);

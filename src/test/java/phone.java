@@ -77,6 +77,26 @@ public abstract class phone {
     public void nextMove() {
         int frame = c.frame;
         until(() -> c.frame != frame);
+        sleep(); //the move sets the boxes after the frame
+    }
+
+    //the game threads that are running
+    public int loops() {
+        int n = 0;
+        for (StackTraceElement[] s : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement e : s) {
+                if (e.getClassName().equals("cnv") && e.getMethodName().equals("run")) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {}
     }
 
     public void until(BooleanSupplier done) {
