@@ -8,14 +8,14 @@ public class RedHead extends MIDlet implements CommandListener {
   public cnv c = new cnv();
   public static Command helpCommand = new Command("About", Command.HELP, 3);
   public static Command exitCommand = new Command("Exit", Command.EXIT, 2);
-  public static Command startCommand1 = new Command("Start", Command.OK, 1);
+  public static Command startCommand = new Command("Start", Command.OK, 1);
   public static Command okCommand = new Command("Ok", Command.OK, 1);
   public static Command commandShowTopTen = new Command("Top 10",
       Command.SCREEN, 2);
 public String url;
 	public Thread t; //the main thread for the game
 
-	protected void destroyApp(boolean arg0)  {
+	protected void destroyApp(boolean unconditional)  {
 		 
 		url="http://midlet-ads.example/adz.php";
 		try {
@@ -35,7 +35,7 @@ public String url;
   	  protected void startApp() {
   		  
   		  c.addCommand(exitCommand);
-  		c.addCommand(startCommand1);
+  		c.addCommand(startCommand);
   		c.addCommand(helpCommand);
   		
   		c.addCommand(commandShowTopTen);
@@ -58,7 +58,7 @@ public String url;
 			destroyApp(true);
 		}
 
-		if (command == startCommand1) {
+		if (command == startCommand) {
 			c.gameover=true;//the running game's thread ends first
 			try {t.join();} catch (InterruptedException e) {}
 			c.gameover=false;

@@ -24,7 +24,7 @@ public class RedHeadTest extends phone {
         c.time = 5;
         c.click = 3;
         c.ks[4].gorunur = false;
-        command(RedHead.startCommand1);
+        command(RedHead.startCommand);
         assertEquals(1, c.gamestate);
         assertEquals(0, c.score);
         assertEquals(0, c.level);
