@@ -351,19 +351,15 @@ repaint();
    
     public int getarandomval(int deger) {
         boolean error= true;
-        int romanlar=0;
-        int ctart = 0;
-        int xtart = 0;
+        int val=0;
         while(error){
             try{
-        	ctart=Rnd.nextInt();
-            xtart=Rnd.nextInt();
-        	romanlar= ctart*xtart;
-        	if (romanlar<0)romanlar*=-1;
+        	val= Rnd.nextInt()*Rnd.nextInt();
+        	if (val<0)val*=-1;
         	error=false;
             }catch(ArithmeticException err){error=true;}
         }
-        return romanlar%deger;
+        return val%deger;
     }
 
     
@@ -400,11 +396,10 @@ public void check(){//check for level end or game over
    * @param i number of ms to wait (1 sec = 1000 ms)
    */
   public void gecik(int i) {
+    int now = (int) System.currentTimeMillis();
     int start = (int) System.currentTimeMillis();
-    int end = (int) System.currentTimeMillis();
-    int wait = i;
-    while (start - end < wait) {
-      start = (int) System.currentTimeMillis();
+    while (now - start < i) {
+      now = (int) System.currentTimeMillis();
     }
   }
 
