@@ -29,7 +29,7 @@ public class cnv
 
    public  boolean gameover; //for thread
 
-    public  boolean png;
+    public  boolean released;
     public  Image splash;
     public  Image[] nums = new Image[9];
     public  Image dm;
@@ -70,7 +70,7 @@ public class cnv
     public void hazir() {
         frame=0;
        gameover=false;
-       png= true;
+       released= true;
        atsayi=10;
        click=18;
        score=0;
@@ -140,7 +140,7 @@ public class cnv
         	if (late){gecik(1000);late=false;}// wait 1 sec so there is time to think
 timenow = (int) System.currentTimeMillis();
 if(gamestate==2){check();}
- if (timenow-timeold > (800-(level*75)) && png) {timeold=timenow;time--;frame = (frame+1)%3;ping();}
+ if (timenow-timeold > (800-(level*75)) && released) {timeold=timenow;time--;frame = (frame+1)%3;ping();}
     }
     }
 
@@ -307,11 +307,11 @@ g.drawString("Press a any key", 0, he-2,Graphics.BOTTOM
         	 
         }
 
-        png=!png;
+        released=!released;
         click--;
 
     //map the number keys to box indices
-               if(png==false){
+               if(released==false){
            switch (keyCode) {
 
             case KEY_NUM1:grabnum=0;
@@ -346,7 +346,7 @@ repaint();
 
      
     public void keyReleased(int keyCode) {
-        png=true;
+        released=true;
     }
    
     public int getarandomval(int deger) {
@@ -378,12 +378,12 @@ repaint();
 
 public void check(){//check for level end or game over
 
-    boolean aktifvarmi=false;
+    boolean gorunurvarmi=false;
     for(int i=0;i<9;i++){
-       if(ks[i].gorunur){aktifvarmi=true;} // gorunur are still around 
+       if(ks[i].gorunur){gorunurvarmi=true;} // gorunur are still around 
     }
 
-    if(aktifvarmi==false){gamestate=3;score+=time*10;ttime=time/2;tclick=click/3;}// all boxes cleared, level complete
+    if(gorunurvarmi==false){gamestate=3;score+=time*10;ttime=time/2;tclick=click/3;}// all boxes cleared, level complete
     if (time<1) {gamestate=4;h.score=score;}// out of time means player lost
     if (click<1) {gamestate=4;h.score=score;}// out of tries means player lost
 
