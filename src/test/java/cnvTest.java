@@ -74,12 +74,7 @@ public class cnvTest extends phone {
         assertEquals(0, c.level); //and a new game
         assertTrue(c.ks[3].gorunur);
 
-        key(Canvas.KEY_POUND);
-        c.score = 40;
-        c.click = 0;
-        until(() -> c.gamestate == 4);
-        sleep(); //the score for the list follows the state
-        key(Canvas.KEY_POUND);
+        endGame(40);
         assertEquals(5, c.gamestate);
     }
 }

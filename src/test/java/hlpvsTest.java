@@ -12,12 +12,7 @@ public class hlpvsTest extends phone {
 
     //a game that ends with this score, then Ok, the name and Ok
     void enter(int score, String name) {
-        key(Canvas.KEY_POUND);
-        c.score = score;
-        c.click = 0;
-        until(() -> c.gamestate == 4);
-        sleep(); //the score for the list follows the state
-        key(Canvas.KEY_POUND);
+        endGame(score);
         until(() -> c.gameover);
         menu(RedHead.okCommand);
         until(() -> current() == c.h.toptenForm);

@@ -1,6 +1,7 @@
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -54,6 +55,16 @@ public abstract class phone {
             c.keyPressed(keyCode);
             c.keyReleased(keyCode);
         });
+    }
+
+    //a game that ends with this score, then a key on the game-over screen
+    public void endGame(int score) {
+        key(Canvas.KEY_POUND);
+        c.score = score;
+        c.click = 0;
+        until(() -> c.gamestate == 4);
+        sleep(); //the score for the list follows the state
+        key(Canvas.KEY_POUND);
     }
 
     public void command(Command command) {
